@@ -36,7 +36,7 @@ public class ItemBuilder {
         // Flags may be null even though the parameter is not marked nullable.
         if (flags != null) {
             for (ItemFlag flag : flags) {
-                item.addItemFlags(flag);
+                meta.addItemFlags(flag);
             }
         }
 

@@ -1,0 +1,5 @@
+// Stand-in for the server API (Paper 1.20).
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
