@@ -11,6 +11,8 @@ public class ShapelessRecipe extends Recipe {
 
     public ShapelessRecipe(NamespacedKey key, ItemStack result) { super(key, result); }
 
+    public void addIngredient(ItemStack ingredient) { ingredients.add(ingredient); }
+
     public List<ItemStack> getIngredientList() { return ingredients.stream().map(ItemStack::clone).toList(); }
 
     @Override

@@ -96,6 +96,23 @@ class CraftingOptimizerTest {
     }
 
     @Test
+    void reloadLoadsShapelessRecipesInFileOrder() throws Exception {
+        write("mix.yml", "id: mix\nshaped: false\nresult: {type: EMERALD}\nkeys: {B: REDSTONE, A: COAL}\n");
+        server.start();
+        assertTrue(run("/co reload").contains(LOADED + "mix\n"));
+        assertEquals("[Steve] opened Viewing Recipe: mix (DROPPER)\n  slot 0: REDSTONE x1\n  slot 1: COAL x1\n", run("/co view mix"));
+    }
+
+    @Test
+    void reloadWarnsOnAnUnknownItemFlagAndStillLoads() throws Exception {
+        write("flag.yml", "id: flag\nresult: {type: STICK, item-flags: {HIDE_EVERYTHING: true, HIDE_DYE: true}}\nshape: [A, '', '']\nkeys: {A: COAL}\n");
+        server.start();
+        String said = run("/co reload", "recipes");
+        assertTrue(said.contains("[CraftingOptimizer] WARNING: Unknown item flag: HIDE_EVERYTHING\n"));
+        assertTrue(said.contains("craftingoptimizer:flag: shaped [A, , ] {A=COAL x1} -> STICK x1 flags=[HIDE_DYE]\n"));
+    }
+
+    @Test
     void generateFileWritesADisabledRecipe() throws Exception {
         server.start();
         assertEquals("[Steve] Successfully created file! my_recipe\n", run("/co generateFile my:recipe.yml"));

@@ -2,6 +2,7 @@ package me.mivavio.craftingoptimizer.crafting;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -22,7 +23,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
 import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.ShapelessRecipe;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.Nullable;
@@ -57,7 +60,7 @@ public class CraftingRegister implements Listener {
                     if (player != null) {
                         player.sendMessage(Lang.RECIPE_IS_DISABLED.text().replace("{id}", id).replace("{file}", recipeFile.getName()));
                     }
-                } else if (config.getBoolean("shaped", true)) {
+                } else {
                     String resultName = config.getString("result.type");
                     Material material = Material.matchMaterial(resultName);
                     if (material == null) {
@@ -92,7 +95,7 @@ public class CraftingRegister implements Listener {
                                 } else if (metaKey.equalsIgnoreCase("item-flags")) {
                                     Set<String> itemFlagKeys = config.getConfigurationSection("result." + metaKey).getKeys(false);
                                     for (String flagKey : itemFlagKeys) {
-                                        ItemFlag flag = ItemFlag.valueOf(flagKey);
+                                        ItemFlag flag = Arrays.stream(ItemFlag.values()).filter(itemFlag -> itemFlag.name().equals(flagKey)).findFirst().orElse(null);
                                         if (flag != null) {
                                             if (config.getBoolean("result.item-flags." + flagKey, false)) {
                                                 meta.addItemFlags(flag);
@@ -126,10 +129,13 @@ public class CraftingRegister implements Listener {
 
                         result.setItemMeta(meta);
 
-                        ShapedRecipe recipe = new ShapedRecipe(key, result);
-
-                        recipe.shape(config.getStringList("shape").get(0), config.getStringList("shape").get(1),
-                                config.getStringList("shape").get(2));
+                        Recipe recipe;
+                        if (config.getBoolean("shaped", true)) {
+                            recipe = new ShapedRecipe(key, result).shape(config.getStringList("shape").get(0), config.getStringList("shape").get(1),
+                                    config.getStringList("shape").get(2));
+                        } else {
+                            recipe = new ShapelessRecipe(key, result);
+                        }
 
                         ConfigurationSection itemKeysConfigSection = config.getConfigurationSection("keys");
 
@@ -145,7 +151,11 @@ public class CraftingRegister implements Listener {
                                     continue;
                                 }
 
-                                recipe.setIngredient(itemKey.charAt(0), new ItemStack(mat));
+                                if (recipe instanceof ShapedRecipe shapedRecipe) {
+                                    shapedRecipe.setIngredient(itemKey.charAt(0), new ItemStack(mat));
+                                } else {
+                                    ((ShapelessRecipe) recipe).addIngredient(new ItemStack(mat));
+                                }
                             }
                         }
 
@@ -156,8 +166,6 @@ public class CraftingRegister implements Listener {
                             player.sendMessage(Lang.SUCCESSFULLY_LOADED_RECIPE.text().replace("{id}", id).replace("{file}", recipeFile.getName()));
                         }
                     }
-                } else if (!config.getBoolean("shaped", true)) {
-                    // shapeless recipe
                 }
             }
         }
