@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class ConfigurationSection {
@@ -39,7 +40,7 @@ public class ConfigurationSection {
 
     public String getString(String path) { return getString(path, null); }
 
-    public String getString(String path, String def) { return get(path) == null ? def : String.valueOf(get(path)); }
+    public String getString(String path, String def) { return Objects.toString(get(path), def); }
 
     public boolean getBoolean(String path, boolean def) { return get(path) instanceof Boolean value ? value : def; }
 
