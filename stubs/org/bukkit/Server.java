@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -120,7 +121,14 @@ public class Server {
         server.start();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
-        while ((line = in.readLine()) != null && server.handle(line)) {
+        while ((line = in.readLine()) != null) {
+            try {
+                if (!server.handle(line)) {
+                    break;
+                }
+            } catch (Exception | LinkageError e) {
+                System.out.println("[Server] ERROR: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+            }
         }
         server.stop();
     }

@@ -1,12 +1,16 @@
 // Stand-in for the server API (Paper 1.20).
 package org.bukkit.entity;
 
+import net.kyori.adventure.text.Component;
+
 import org.bukkit.command.CommandSender;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 public class Player extends CommandSender {
-    private InventoryView openInventory;
+    /** A player's own inventory: its top is the 2x2 crafting grid and result. */
+    private InventoryView openInventory = new InventoryView(this, new Inventory(null, InventoryType.CRAFTING, Component.text("Crafting")));
 
     public Player(String name) { super(name); }
 

@@ -2,7 +2,7 @@
 package org.bukkit.event.inventory;
 
 public enum InventoryType {
-    DROPPER(9), CHEST(27);
+    DROPPER(9), CHEST(27), CRAFTING(5);
 
     private final int size;
 

@@ -11,16 +11,9 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import net.kyori.adventure.text.Component;
-
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.InventoryView;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -137,13 +130,11 @@ class CraftingOptimizerTest {
     }
 
     @Test
-    void clicksAreCancelledInRecipeViewsOnly() throws Exception {
+    void clicksAreCancelledInRecipeViewsOnlyEvenBesideAFileWithoutId() throws Exception {
+        write("a_noid.yml", "enabled: true\n");
         server.start();
-        assertTrue(run("/co reload", "/co view example", "click 4").endsWith("\nclick 4: cancelled\n"));
-        InventoryClickEvent chestClick = new InventoryClickEvent(new InventoryView(new Player("Alex"),
-                Bukkit.createInventory(null, InventoryType.CHEST, Component.text("Viewing Recipe: example"))));
-        server.getPluginManager().callEvent(chestClick);
-        assertFalse(chestClick.isCancelled());
+        assertTrue(run("/co reload", "click 0").endsWith("\nclick 0: not cancelled\n"));
+        assertTrue(run("/co view example", "click 4").endsWith("\nclick 4: cancelled\n"));
     }
 
     @Test

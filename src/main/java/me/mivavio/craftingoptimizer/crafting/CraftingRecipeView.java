@@ -80,7 +80,7 @@ public class CraftingRecipeView implements Listener {
         Player player = (Player) event.getWhoClicked();
         File file = new File(plugin.getDataFolder() + File.separator + "recipes");
         for (File r : file.listFiles()) {
-            String recipeID = YamlConfiguration.loadConfiguration(r).getString("id");
+            String recipeID = String.valueOf(YamlConfiguration.loadConfiguration(r).get("id"));
             if (event.getView().title().equals(ComponentUtils.componentReplace(title, "{id}", recipeID))) {
                 if (event.getInventory().getHolder() == null && event.getInventory().getType() == InventoryType.DROPPER) {
                     event.setCancelled(true);
