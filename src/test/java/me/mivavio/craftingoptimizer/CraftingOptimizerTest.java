@@ -58,9 +58,9 @@ class CraftingOptimizerTest {
 
     @Test
     void startLoadsRecipeFilesSavesExampleAndStopRemovesRecipes() throws Exception {
-        write("sticks.yml", "id: sticks\nresult: {type: STICK, amount: 4}\nshape: [A, A, '']\nkeys: {A: OAK_PLANKS}\n");
+        write("sticks.yml", "id: sticks\nresult: {type: STICK, amount: 4}\nshape: [A, A]\nkeys: {A: OAK_PLANKS}\n");
         server.start();
-        assertEquals("craftingoptimizer:sticks: shaped [A, A, ] {A=OAK_PLANKS x1} -> STICK x4\n", run("recipes"));
+        assertEquals("craftingoptimizer:sticks: shaped [A, A] {A=OAK_PLANKS x1} -> STICK x4\n", run("recipes"));
         assertTrue(new File(recipes, "example.yml").isFile());
         server.stop();
         assertEquals("", run("recipes"));
@@ -98,11 +98,11 @@ class CraftingOptimizerTest {
 
     @Test
     void reloadWarnsOnAnUnknownItemFlagAndStillLoads() throws Exception {
-        write("flag.yml", "id: flag\nresult: {type: STICK, item-flags: {HIDE_EVERYTHING: true, HIDE_DYE: true}}\nshape: [A, '', '']\nkeys: {A: COAL}\n");
+        write("flag.yml", "id: flag\nresult: {type: STICK, item-flags: {HIDE_EVERYTHING: true, HIDE_DYE: true}}\nshape: [A]\nkeys: {A: COAL}\n");
         server.start();
         String said = run("/co reload", "recipes");
         assertTrue(said.contains("[CraftingOptimizer] WARNING: Unknown item flag: HIDE_EVERYTHING\n"));
-        assertTrue(said.contains("craftingoptimizer:flag: shaped [A, , ] {A=COAL x1} -> STICK x1 flags=[HIDE_DYE]\n"));
+        assertTrue(said.contains("craftingoptimizer:flag: shaped [A] {A=COAL x1} -> STICK x1 flags=[HIDE_DYE]\n"));
     }
 
     @Test
@@ -134,7 +134,7 @@ class CraftingOptimizerTest {
         write("a_noid.yml", "enabled: true\n");
         server.start();
         assertTrue(run("/co reload", "click 0").endsWith("\nclick 0: not cancelled\n"));
-        assertTrue(run("/co view example", "click 4").endsWith("\nclick 4: cancelled\n"));
+        assertTrue(run("/co view EXAMPLE", "click 4").endsWith("\nclick 4: cancelled\n"));
     }
 
     @Test

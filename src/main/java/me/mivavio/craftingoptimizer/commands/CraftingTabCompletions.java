@@ -33,7 +33,9 @@ public class CraftingTabCompletions implements TabCompleter {
                 File file = new File(plugin.getDataFolder() + File.separator + "recipes");
                 for (File r : file.listFiles()) {
                     String fileName = YamlConfiguration.loadConfiguration(r).getString("id");
-                    completions.add(fileName);
+                    if (fileName != null) {
+                        completions.add(fileName);
+                    }
                 }
             }
         }

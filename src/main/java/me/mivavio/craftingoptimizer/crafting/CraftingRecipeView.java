@@ -2,6 +2,7 @@ package me.mivavio.craftingoptimizer.crafting;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import me.mivavio.craftingoptimizer.options.Lang;
@@ -34,7 +35,7 @@ public class CraftingRecipeView implements Listener {
     }
 
     public static void viewCraftingRecipe(Plugin plugin, Player player, String recipeID) {
-        Inventory inv = Bukkit.createInventory(null, InventoryType.DROPPER, ComponentUtils.componentReplace(title, "{id}", recipeID));
+        Inventory inv = Bukkit.createInventory(null, InventoryType.DROPPER, ComponentUtils.componentReplace(title, "{id}", recipeID.toLowerCase(Locale.ROOT)));
 
         boolean foundMatch = false;
         NamespacedKey key = new NamespacedKey(plugin, recipeID);
@@ -80,7 +81,7 @@ public class CraftingRecipeView implements Listener {
         Player player = (Player) event.getWhoClicked();
         File file = new File(plugin.getDataFolder() + File.separator + "recipes");
         for (File r : file.listFiles()) {
-            String recipeID = String.valueOf(YamlConfiguration.loadConfiguration(r).get("id"));
+            String recipeID = String.valueOf(YamlConfiguration.loadConfiguration(r).get("id")).toLowerCase(Locale.ROOT);
             if (event.getView().title().equals(ComponentUtils.componentReplace(title, "{id}", recipeID))) {
                 if (event.getInventory().getHolder() == null && event.getInventory().getType() == InventoryType.DROPPER) {
                     event.setCancelled(true);

@@ -131,8 +131,7 @@ public class CraftingRegister implements Listener {
 
                         Recipe recipe;
                         if (config.getBoolean("shaped", true)) {
-                            recipe = new ShapedRecipe(key, result).shape(config.getStringList("shape").get(0), config.getStringList("shape").get(1),
-                                    config.getStringList("shape").get(2));
+                            recipe = new ShapedRecipe(key, result).shape(config.getStringList("shape").toArray(new String[0]));
                         } else {
                             recipe = new ShapelessRecipe(key, result);
                         }
