@@ -1,7 +1,6 @@
 // Stand-in for the server API (Paper 1.20).
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -11,8 +10,6 @@ public class InventoryClickEvent extends Event {
     private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view) { this.view = view; }
-
-    public Player getWhoClicked() { return view.getPlayer(); }
 
     public InventoryView getView() { return view; }
 

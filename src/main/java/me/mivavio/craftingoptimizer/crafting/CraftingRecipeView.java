@@ -78,7 +78,6 @@ public class CraftingRecipeView implements Listener {
 
     @EventHandler
     public void on(InventoryClickEvent event) {
-        Player player = (Player) event.getWhoClicked();
         File file = new File(plugin.getDataFolder() + File.separator + "recipes");
         for (File r : file.listFiles()) {
             String recipeID = String.valueOf(YamlConfiguration.loadConfiguration(r).get("id")).toLowerCase(Locale.ROOT);
