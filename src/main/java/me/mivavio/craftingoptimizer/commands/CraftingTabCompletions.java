@@ -32,9 +32,9 @@ public class CraftingTabCompletions implements TabCompleter {
             } else if (args[0].equalsIgnoreCase("view")) {
                 File file = new File(plugin.getDataFolder() + File.separator + "recipes");
                 for (File r : file.listFiles()) {
-                    String fileName = YamlConfiguration.loadConfiguration(r).getString("id");
-                    if (fileName != null) {
-                        completions.add(fileName);
+                    String id = YamlConfiguration.loadConfiguration(r).getString("id");
+                    if (id != null) {
+                        completions.add(id);
                     }
                 }
             }

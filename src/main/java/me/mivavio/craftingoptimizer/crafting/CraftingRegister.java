@@ -61,11 +61,11 @@ public class CraftingRegister implements Listener {
                         player.sendMessage(Lang.RECIPE_IS_DISABLED.text().replace("{id}", id).replace("{file}", recipeFile.getName()));
                     }
                 } else {
-                    String resultName = config.getString("result.type");
-                    Material material = Material.matchMaterial(resultName);
+                    String resultType = config.getString("result.type");
+                    Material material = Material.matchMaterial(resultType);
                     if (material == null) {
                         if (player != null) {
-                            player.sendMessage(Lang.UNKNOWN_RECIPE_MATERIAL.text().replace("{material}", resultName).replace("{file}", recipeFile.getName()));
+                            player.sendMessage(Lang.UNKNOWN_RECIPE_MATERIAL.text().replace("{material}", resultType).replace("{file}", recipeFile.getName()));
                         }
                     } else {
                         ItemStack result = new ItemStack(material, config.getInt("result.amount", 1));
