@@ -3,7 +3,6 @@ package me.mivavio.craftingoptimizer.crafting;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -71,11 +70,8 @@ public class CraftingGenerator {
 
     private static Material randomMaterial() {
         Material[] materials = Material.values();
-        List<Material> materialsList = Arrays.asList(materials);
-        Random random = new Random();
-        int value = random.nextInt(0, materialsList.size());
-        Material material = materialsList.get(value);
-        if ((material == null || material.isAir()) || !material.isItem()) {
+        Material material = materials[new Random().nextInt(0, materials.length)];
+        if (material == null || material.isAir() || !material.isItem()) {
             return randomMaterial();
         }
         return material;

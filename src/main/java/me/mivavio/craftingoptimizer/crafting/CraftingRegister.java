@@ -80,8 +80,7 @@ public class CraftingRegister implements Listener {
                                 } else if (metaKey.equalsIgnoreCase("lore")) {
                                     meta.setLore(TextUtils.processColorCodes(config.getStringList("result." + metaKey)));
                                 } else if (metaKey.equalsIgnoreCase("custom-model-data")) {
-                                    int value = config.getInt("result." + metaKey);
-                                    meta.setCustomModelData(value);
+                                    meta.setCustomModelData(config.getInt("result." + metaKey));
                                 } else if (metaKey.equalsIgnoreCase("enchantments")) {
                                     Set<String> enchantKeys = config.getConfigurationSection("result." + metaKey).getKeys(false);
                                     for (String enchantKey : enchantKeys) {

@@ -12,9 +12,7 @@ public class ComponentUtils {
         TextReplacementConfig replacementConfig = TextReplacementConfig.builder()
                 .matchLiteral(literal).replacement(replacement).build();
 
-        component = component.replaceText(replacementConfig);
-
-        return component;
+        return component.replaceText(replacementConfig);
     }
 
 }
