@@ -23,8 +23,6 @@ public class Inventory {
 
     public void setItem(int slot, ItemStack item) { items[slot] = item; }
 
-    public ItemStack getItem(int slot) { return items[slot]; }
-
     public InventoryHolder getHolder() { return holder; }
 
     public InventoryType getType() { return type; }
